@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+public final class l11 implements s41<h11> {
+   private final il1 a;
+   private final Context b;
+
+   public l11(il1 executorService, Context context) {
+      this.a = executorService;
+      this.b = context;
+   }
+
+   @Override
+   public final jl1<h11> a() {
+      // Runs on the executor held in a and returns its pending result.
+      return this.a.b(() -> {
+         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+         // Reads the sticky battery broadcast without registering a receiver
+         Intent batteryIntent = this.b.registerReceiver(null, filter);
+         boolean charging = false;
+         double batteryLevel;
+         if (batteryIntent != null) {
+            int status = batteryIntent.getIntExtra("status", -1);
+            int level = batteryIntent.getIntExtra("level", -1);
+            int scale = batteryIntent.getIntExtra("scale", -1);
+            // The level is a fraction of the scale, e.g. level 45 with scale 100 gives 0.45;
+            // missing extras read as -1.
+            batteryLevel = (double)level;
+            double scaleValue = (double)scale;
+            Double.isNaN(batteryLevel);
+            Double.isNaN(scaleValue);
+            batteryLevel /= scaleValue;
+            // Status values 2 and 5 are BatteryManager's charging and full states.
+            if (status == 2 || status == 5) {
+               charging = true;
+            }
+         } else {
+            // -1.0 means no battery broadcast was available.
+            batteryLevel = -1.0D;
+         }
+
+         return new h11(batteryLevel, charging);
+      });
+   }
+}
