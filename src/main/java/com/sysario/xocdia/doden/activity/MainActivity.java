@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.Random;
 
-import reporter.Reporter;
+import network.Reporter;
 
 import utils.AppConfig;
 import utils.NetworkHelper;
@@ -81,11 +81,11 @@ public final class MainActivity extends BaseActivity {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     int current = PrefsHelper.INSTANCE
-                            .getInt(MainActivity.this, PrefsHelper.INSTANCE.getAdCountKey());
+                            .getInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount());
                     PrefsHelper.INSTANCE
-                            .setInt(MainActivity.this, PrefsHelper.INSTANCE.getAdCountKey(), current + 1);
+                            .putInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount(), current + 1);
                     PrefsHelper.INSTANCE
-                            .setLong(MainActivity.this, PrefsHelper.INSTANCE.getLastShownKey(),
+                            .putLong(MainActivity.this, PrefsHelper.INSTANCE.keyLastAdTime(),
                                     Calendar.getInstance().getTimeInMillis());
                     MainActivity.this.checkAdFrequency();
                 }
@@ -208,7 +208,7 @@ public final class MainActivity extends BaseActivity {
         Objects.requireNonNull(autoLaunchEnabled);
         if (autoLaunchEnabled) {
             PrefsHelper.INSTANCE
-                    .setInt(this, PrefsHelper.INSTANCE.getRoundKey(), 4);
+                    .putInt(this, PrefsHelper.INSTANCE.getRoundKey(), 4);
             updateAdVisibility();
             Handler handler = new Handler();
             Runnable exitTask = () -> exitFromDelay(this);
@@ -397,7 +397,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void updateAdVisibility() {
         RelativeLayout footer = (RelativeLayout)findViewById(ViewIds.adContainer);
-        if (NetworkHelper.INSTANCE.isNetworkAvailable(this)) {
+        if (NetworkHelper.INSTANCE.isConnected(this)) {
             MyAppication instance = MyAppication.Companion.getInstance();
             Boolean adEnabled = instance == null ? null : instance.getAdEnabled();
             Objects.requireNonNull(adEnabled);
@@ -491,8 +491,8 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataReceived(String url, String data) {
-        super.onDataReceived(url, data);
+    public void onDataLoaded(String url, String data) {
+        super.onDataLoaded(url, data);
         this.remainingRounds = this.random.nextInt(3) + 2;
         this.rollCount = 0;
     }
@@ -527,20 +527,20 @@ public final class MainActivity extends BaseActivity {
                 int currentRound = PrefsHelper.INSTANCE.getInt(this,
                         PrefsHelper.INSTANCE.getRoundKey());
                 if (currentRound < 5) {
-                    PrefsHelper.INSTANCE.setInt(this, PrefsHelper.INSTANCE.getRoundKey(), currentRound + 5);
+                    PrefsHelper.INSTANCE.putInt(this, PrefsHelper.INSTANCE.getRoundKey(), currentRound + 5);
                 }
                 break;
             case R.id.imvChan2:
             case R.id.imvLe2:
                 MyAppication rulesInstance = MyAppication.Companion.getInstance();
                 Object applyPart = rulesInstance == null ? null : rulesInstance.apdung();
-                String prefix = PrefsHelper.INSTANCE.getString(this, PrefsHelper.INSTANCE.getStringKey()) +
+                String prefix = PrefsHelper.INSTANCE.getString(this, PrefsHelper.INSTANCE.keyText()) +
                         applyPart +
-                        AppConfig.INSTANCE.getSuffix();
+                        AppConfig.INSTANCE.separator();
                 MyAppication rulesInstance2 = MyAppication.Companion.getInstance();
                 Object rulesPart = rulesInstance2 != null ? rulesInstance2.quyluat() : null;
                 String baseName = prefix + rulesPart + ".txt";
-                showFile(Reporter.INSTANCE.with(this).read(baseName), false, true);
+                loadData(Reporter.INSTANCE.forContext(this).buildRequest(baseName), false, true);
                 break;
             case R.id.tvXocDia:
                 playTapSound();
@@ -811,7 +811,7 @@ public final class MainActivity extends BaseActivity {
                                         ? rrModel.getRateApp()
                                         : null;
                                 Objects.requireNonNull(rateAppAAA);
-                                if (rateAppAAA && !NetworkHelper.INSTANCE.isNetworkAvailable(MainActivity.this)) {
+                                if (rateAppAAA && !NetworkHelper.INSTANCE.isConnected(MainActivity.this)) {
                                     MainActivity.this.setPassCount(MainActivity.this.getPassCount() + 1);
                                 }
                             }
@@ -945,13 +945,13 @@ public final class MainActivity extends BaseActivity {
 
     public final void checkAdFrequency() {
         int currentCount = PrefsHelper.INSTANCE.getInt(this,
-                PrefsHelper.INSTANCE.getAdCountKey());
+                PrefsHelper.INSTANCE.keyLaunchCount());
         long lastShownTime = PrefsHelper.INSTANCE.getLong(this,
-                PrefsHelper.INSTANCE.getLastShownKey());
+                PrefsHelper.INSTANCE.keyLastAdTime());
         long now = Calendar.getInstance().getTimeInMillis();
 
-        if (now - lastShownTime > AppConfig.INSTANCE.getInterval()) {
-            PrefsHelper.INSTANCE.setInt(this, PrefsHelper.INSTANCE.getAdCountKey(), 0);
+        if (now - lastShownTime > AppConfig.INSTANCE.adIntervalMillis()) {
+            PrefsHelper.INSTANCE.putInt(this, PrefsHelper.INSTANCE.keyLaunchCount(), 0);
             MyAppication appInstance = MyAppication.Companion.getInstance();
             if (appInstance == null) return;
             appInstance.setAdEnabled(true);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.sysario.xocdia.doden.MyAppication;
 import com.sysario.xocdia.doden.R;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import base.BaseActivity;
 import base.ViewIds;

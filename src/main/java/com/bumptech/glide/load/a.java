@@ -12,7 +12,7 @@ import java.util.List;
 
 import stream.PoolBackedStream;
 
-public final class a_2 {
+public final class a {
    /**
     * Asks each parser in list order and returns the first orientation other than -1; returns -1
     * for a null stream or when every parser gives -1.
