@@ -1,0 +1,19 @@
+package ads;
+
+import android.content.Context;
+
+// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
+public final class AdMobInitializer {
+   private static String appId;
+
+   private AdMobInitializer() {
+   }
+
+   public static void initialize(Context context, String appId) {
+      AdMobInitializer.appId = appId;
+   }
+
+   public static String getAppId() {
+      return appId;
+   }
+}
