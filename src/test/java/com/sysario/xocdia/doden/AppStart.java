@@ -39,7 +39,7 @@ public class AppStart {
    public void start() throws Exception {
       MyAppication app = (MyAppication)RuntimeEnvironment.getApplication();
       ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.soundsoc),
-            new ShadowMediaPlayer.MediaInfo(200, 0));
+            new ShadowMediaPlayer.MediaInfo(600000, 0));
       try (RulesServer server = new RulesServer(Paths.get("stubs/rules/files"))) {
          PrefsHelper.INSTANCE.putString(app, PrefsHelper.INSTANCE.keyText(), server.baseUrl());
          Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
