@@ -2,63 +2,38 @@ package com.sysario.xocdia.doden;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.sysario.xocdia.doden.activity.MainActivity;
-import com.sysario.xocdia.doden.activity.SplashActivity;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import rules.RulesServer;
-import utils.PrefsHelper;
 
 /**
- * The start: does the host's part under Robolectric and prints what the main screen shows.
- * It asserts nothing; run it with: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * The start: does the host's part under Robolectric (the rules server stand-in with its sample
+ * file, the launcher intent) and prints what the main screen shows. It asserts nothing; run it with
+ * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
    @Test
    public void start() throws Exception {
-      MyAppication app = (MyAppication)RuntimeEnvironment.getApplication();
-      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.soundsoc),
-            new ShadowMediaPlayer.MediaInfo(600000, 0));
-      try (RulesServer server = new RulesServer(Paths.get("stubs/rules/files"))) {
-         PrefsHelper.INSTANCE.putString(app, PrefsHelper.INSTANCE.keyText(), server.baseUrl());
-         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-         Intent next = null;
-         for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-         }
-         System.out.println("splash opened: " + next);
-         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-         shadowOf(Looper.getMainLooper()).idle();
-         print(main.getWindow().getDecorView());
-         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            Dialog dialog = ((DialogFragment)f).getDialog();
-            TextView message = dialog.findViewById(android.R.id.message);
-            System.out.println("dialog: " + message.getText());
-         }
+      String rules = Files.readString(Paths.get("stubs/rules/files/apdung/quyluat.txt"));
+      MainActivity main = Host.launch(rules, null).get();
+      print(main.getWindow().getDecorView());
+      for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+         TextView message = ((DialogFragment)fragment).getDialog().findViewById(android.R.id.message);
+         System.out.println("dialog: " + message.getText());
       }
    }
 
