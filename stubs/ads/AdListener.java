@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 package ads;
 
-// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 public abstract class AdListener {
    public void onAdLoaded() {
    }

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 package ads;
 
 import android.content.Context;
 
-// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 public final class AdMobInitializer {
    private static String appId;
 

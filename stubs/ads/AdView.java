@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 package ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 // A plain view; a load completes on the main looper with onAdLoaded.
 public final class AdView extends View {
    private String adUnitId;

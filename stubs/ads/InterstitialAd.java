@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 package ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
 // A load completes on the main looper, as a real load is asynchronous; show() opens and closes at once.
 public final class InterstitialAd {
    private String adUnitId;

@@ -1,3 +1,4 @@
+// Stand-in for a piece of the ad SDK that cannot be had: only the members that l11 and oo0 use.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-// Stand-in for a piece of the ad SDK that cannot be had: only the members that l11 and oo0 use.
 public final class eo0 {
    private eo0() {
    }

@@ -1,9 +1,9 @@
+// Stand-in for a piece of the ad SDK that cannot be had: only the members that l11 and oo0 use.
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-// Stand-in for a piece of the ad SDK that cannot be had: only the members that l11 and oo0 use.
 // An executor service: runs each task on the executor that it wraps.
 public class il1 {
    private final Executor executor;
