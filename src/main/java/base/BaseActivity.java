@@ -15,6 +15,7 @@ import com.sysario.xocdia.doden.model.AdsModel;
 import com.sysario.xocdia.doden.model.RateReviewModel;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
       HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
       try {
          if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
          }
          try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
