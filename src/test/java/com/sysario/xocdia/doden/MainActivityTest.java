@@ -22,11 +22,14 @@ import androidx.fragment.app.DialogFragment;
 import com.sysario.xocdia.doden.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ads.AdView;
 import base.ViewIds;
@@ -122,6 +125,8 @@ public class MainActivityTest {
       MainActivity main = Host.launch("{}", null).get();
       assertNull(dialog(main));
       assertEquals(main.getString(R.string.title_start), title(main));
+      List<ShadowMediaPlayer> players = new ArrayList<>();
+      ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
       int[] coins = {ViewIds.coinOneImage, ViewIds.coinTwoImage, ViewIds.coinThreeImage, ViewIds.coinFourImage};
       for (int sum = 0; sum <= 4; sum++) {
          shake(main);
@@ -141,6 +146,8 @@ public class MainActivityTest {
          assertEquals(sum == 3 ? "vina_3vangve" : "vina_3vang", image(main, ViewIds.threeYellowImage));
          assertEquals(sum == 4 ? "vina_4vangve" : "vina_4vang", image(main, ViewIds.fourYellowImage));
       }
+      // Only the tap sound's player is left; each shake's player is released.
+      assertEquals(1, players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count());
    }
 
    @Test

@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity {
         activity.exitApp();
     }
 
-    // Ends the shake: stops the sound, reveals the coins and prepares the next preset result
+    // Ends the shake: stops and releases the sound, reveals the coins and prepares the next preset result
     private static void finishShake(MediaPlayer mpClickXoc, Animation clickAnimation, MainActivity activity) {
         ImageRequestManager coinOneRequest;
         Integer coinOneResource;
@@ -235,6 +235,7 @@ public final class MainActivity extends BaseActivity {
         ImageRequestManager coinFourRequest;
         Integer coinFourResource;
         mpClickXoc.stop();
+        mpClickXoc.release();
         clickAnimation.cancel();
         ((ImageView)activity.findViewById(ViewIds.bowlImage)).clearAnimation();
         ((ImageView)activity.findViewById(ViewIds.plateImage)).clearAnimation();
