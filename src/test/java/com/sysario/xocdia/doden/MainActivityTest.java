@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import ads.AdView;
 import base.ViewIds;
 import rules.RulesServer;
+import utils.AppConfig;
 import utils.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,11 +221,20 @@ public class MainActivityTest {
       click(main, ViewIds.shakeButton);
       assertEquals(View.VISIBLE, footer.getVisibility());
       AdView banner = (AdView)footer.getChildAt(0);
-      assertEquals(1, this.prefs.getInt(app, this.prefs.keyLaunchCount()));
+      // The first load, with none before it, starts the count.
+      assertEquals(0, this.prefs.getInt(app, this.prefs.keyLaunchCount()));
       controller.pause();
       assertTrue(banner.isPaused());
       controller.resume();
       assertFalse(banner.isPaused());
+      // A load more than the interval after the last one starts the count again.
+      this.prefs.putInt(app, this.prefs.keyLaunchCount(), 2);
+      this.prefs.putLong(app, this.prefs.keyLastAdTime(), System.currentTimeMillis() - AppConfig.INSTANCE.adIntervalMillis() - 1000);
+      banner.loadAd(null);
+      Host.idle(Duration.ZERO);
+      assertEquals(0, this.prefs.getInt(app, this.prefs.keyLaunchCount()));
+      assertEquals(View.VISIBLE, footer.getVisibility());
+      assertTrue(app.getAdEnabled());
       controller.pause().stop().destroy();
       assertTrue(banner.isDestroyed());
 

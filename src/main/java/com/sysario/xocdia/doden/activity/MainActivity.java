@@ -84,10 +84,10 @@ public final class MainActivity extends BaseActivity {
                             .getInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount());
                     PrefsHelper.INSTANCE
                             .putInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount(), current + 1);
+                    MainActivity.this.checkAdFrequency();
                     PrefsHelper.INSTANCE
                             .putLong(MainActivity.this, PrefsHelper.INSTANCE.keyLastAdTime(),
                                     Calendar.getInstance().getTimeInMillis());
-                    MainActivity.this.checkAdFrequency();
                 }
             });
         }
