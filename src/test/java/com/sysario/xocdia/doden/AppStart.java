@@ -1,7 +1,5 @@
 package com.sysario.xocdia.doden;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,13 +35,12 @@ public class AppStart {
       }
    }
 
-   private static void print(View view) {
+   private static void print(View view) throws InterruptedException {
       String name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
       if (view instanceof TextView) {
          System.out.println(name + ": \"" + ((TextView)view).getText() + "\"");
-      } else if (view instanceof ImageView && ((ImageView)view).getDrawable() != null) {
-         int res = shadowOf(((ImageView)view).getDrawable()).getCreatedFromResId();
-         System.out.println(name + ": " + view.getResources().getResourceEntryName(res));
+      } else if (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) {
+         System.out.println(name + ": " + Host.drawable((ImageView)view));
       }
       if (view instanceof ViewGroup) {
          for (int i = 0; i < ((ViewGroup)view).getChildCount(); i++) {

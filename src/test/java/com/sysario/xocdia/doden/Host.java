@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
 import com.sysario.xocdia.doden.activity.MainActivity;
 import com.sysario.xocdia.doden.activity.SplashActivity;
 
@@ -81,8 +82,18 @@ final class Host {
       }
    }
 
-   static String drawable(View root, int id) {
-      ImageView view = root.findViewById(id);
-      return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+   static String drawable(View root, int id) throws InterruptedException {
+      return drawable((ImageView)root.findViewById(id));
+   }
+
+   /** The resource that Glide shows in the view, by name, once its request is complete. */
+   static String drawable(ImageView view) throws InterruptedException {
+      Request request = (Request)view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+      await(request::isComplete);
+      if (view.getDrawable() == null) {
+         throw new AssertionError("Glide showed nothing for " + request);
+      }
+      String model = request.toString().replaceAll(".*\\[model=(\\d+),.*", "$1");
+      return view.getResources().getResourceEntryName(Integer.parseInt(model));
    }
 }

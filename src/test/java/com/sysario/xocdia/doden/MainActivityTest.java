@@ -78,7 +78,7 @@ public class MainActivityTest {
       assertEquals(main.getString(R.string.title_start), title(main));
    }
 
-   private static String image(MainActivity main, int id) {
+   private static String image(MainActivity main, int id) throws InterruptedException {
       return Host.drawable(main.getWindow().getDecorView(), id);
    }
 

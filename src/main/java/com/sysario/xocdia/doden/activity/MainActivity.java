@@ -30,8 +30,8 @@ import com.sysario.xocdia.doden.model.RateReviewModel;
 
 import dialog.ConfirmDialog;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -97,16 +97,16 @@ public final class MainActivity extends BaseActivity {
 
     private void initViews() {
         this.remainingRounds = this.random.nextInt(3) + 2;
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.ic_bgr))
                 .into((ImageView)findViewById(ViewIds.backgroundImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.ic_bgr_khay))
                 .into((ImageView)findViewById(ViewIds.trayImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.ic_dia))
                 .into((ImageView)findViewById(ViewIds.plateImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.ic_bat))
                 .into((ImageView)findViewById(ViewIds.bowlImage));
 
@@ -226,13 +226,13 @@ public final class MainActivity extends BaseActivity {
 
     // Ends the shake: stops and releases the sound, reveals the coins and prepares the next preset result
     private static void finishShake(MediaPlayer mpClickXoc, Animation clickAnimation, MainActivity activity) {
-        ImageRequestManager coinOneRequest;
+        RequestManager coinOneRequest;
         Integer coinOneResource;
-        ImageRequestManager coinTwoRequest;
+        RequestManager coinTwoRequest;
         Integer coinTwoResource;
-        ImageRequestManager coinThreeRequest;
+        RequestManager coinThreeRequest;
         Integer coinThreeResource;
-        ImageRequestManager coinFourRequest;
+        RequestManager coinFourRequest;
         Integer coinFourResource;
         mpClickXoc.stop();
         mpClickXoc.release();
@@ -290,37 +290,37 @@ public final class MainActivity extends BaseActivity {
         }
 
         if (activity.getDiceOne() == 0) {
-            coinOneRequest = ImageLoader.with(activity);
+            coinOneRequest = Glide.with(activity);
             coinOneResource = R.drawable.vina_vitrongbat_vina1;
         } else {
-            coinOneRequest = ImageLoader.with(activity);
+            coinOneRequest = Glide.with(activity);
             coinOneResource = R.drawable.vina_vitrongbat2;
         }
         coinOneRequest.load(coinOneResource).into((ImageView)activity.findViewById(ViewIds.coinOneImage));
 
         if (activity.getDiceTwo() == 0) {
-            coinTwoRequest = ImageLoader.with(activity);
+            coinTwoRequest = Glide.with(activity);
             coinTwoResource = R.drawable.vina_vitrongbat_vina1;
         } else {
-            coinTwoRequest = ImageLoader.with(activity);
+            coinTwoRequest = Glide.with(activity);
             coinTwoResource = R.drawable.vina_vitrongbat2;
         }
         coinTwoRequest.load(coinTwoResource).into((ImageView)activity.findViewById(ViewIds.coinTwoImage));
 
         if (activity.getDiceThree() == 0) {
-            coinThreeRequest = ImageLoader.with(activity);
+            coinThreeRequest = Glide.with(activity);
             coinThreeResource = R.drawable.vina_vitrongbat_vina1;
         } else {
-            coinThreeRequest = ImageLoader.with(activity);
+            coinThreeRequest = Glide.with(activity);
             coinThreeResource = R.drawable.vina_vitrongbat2;
         }
         coinThreeRequest.load(coinThreeResource).into((ImageView)activity.findViewById(ViewIds.coinThreeImage));
 
         if (activity.getDiceFour() == 0) {
-            coinFourRequest = ImageLoader.with(activity);
+            coinFourRequest = Glide.with(activity);
             coinFourResource = R.drawable.vina_vitrongbat_vina1;
         } else {
-            coinFourRequest = ImageLoader.with(activity);
+            coinFourRequest = Glide.with(activity);
             coinFourResource = R.drawable.vina_vitrongbat2;
         }
         coinFourRequest.load(coinFourResource).into((ImageView)activity.findViewById(ViewIds.coinFourImage));
@@ -365,11 +365,11 @@ public final class MainActivity extends BaseActivity {
                         int total = activity.getDiceOne() + activity.getDiceTwo() +
                                 activity.getDiceThree() + activity.getDiceFour();
                         if (total % 2 == 0) {
-                            ImageLoader.with(activity)
+                            Glide.with(activity)
                                     .load(R.drawable.vina_chan_ql)
                                     .into((ImageView)activity.findViewById(ViewIds.evenImage));
                         } else {
-                            ImageLoader.with(activity)
+                            Glide.with(activity)
                                     .load(R.drawable.vina_le_ql)
                                     .into((ImageView)activity.findViewById(ViewIds.oddImage));
                         }
@@ -419,22 +419,22 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void updateDiceImages() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_chan))
                 .into((ImageView)findViewById(ViewIds.evenImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_4trang))
                 .into((ImageView)findViewById(ViewIds.fourWhiteImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_4vang))
                 .into((ImageView)findViewById(ViewIds.fourYellowImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_le))
                 .into((ImageView)findViewById(ViewIds.oddImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_3trang))
                 .into((ImageView)findViewById(ViewIds.threeWhiteImage));
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.vina_3vang))
                 .into((ImageView)findViewById(ViewIds.threeYellowImage));
     }
@@ -755,10 +755,10 @@ public final class MainActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            ImageLoader.with(MainActivity.this)
+                            Glide.with(MainActivity.this)
                                     .load(Integer.valueOf(evenResource))
                                     .into((ImageView)MainActivity.this.findViewById(ViewIds.evenImage));
-                            ImageLoader.with(MainActivity.this)
+                            Glide.with(MainActivity.this)
                                     .load(Integer.valueOf(oddResource))
                                     .into((ImageView)MainActivity.this.findViewById(ViewIds.oddImage));
 
@@ -821,80 +821,80 @@ public final class MainActivity extends BaseActivity {
                                     + MainActivity.this.getDiceTwo()
                                     + MainActivity.this.getDiceThree()
                                     + MainActivity.this.getDiceFour() == 0) {
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4trangve))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourYellowImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeYellowImage));
                             } else if (MainActivity.this.getDiceOne()
                                     + MainActivity.this.getDiceTwo()
                                     + MainActivity.this.getDiceThree()
                                     + MainActivity.this.getDiceFour() == 1) {
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourYellowImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3trangve))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeYellowImage));
                             } else if (MainActivity.this.getDiceOne()
                                     + MainActivity.this.getDiceTwo()
                                     + MainActivity.this.getDiceThree()
                                     + MainActivity.this.getDiceFour() == 2) {
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourYellowImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeYellowImage));
                             } else if (MainActivity.this.getDiceOne()
                                     + MainActivity.this.getDiceTwo()
                                     + MainActivity.this.getDiceThree()
                                     + MainActivity.this.getDiceFour() == 3) {
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourYellowImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3vangve))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeYellowImage));
                             } else if (MainActivity.this.getDiceOne()
                                     + MainActivity.this.getDiceTwo()
                                     + MainActivity.this.getDiceThree()
                                     + MainActivity.this.getDiceFour() == 4) {
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_4vangve))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.fourYellowImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3trang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeWhiteImage));
-                                ImageLoader.with(MainActivity.this)
+                                Glide.with(MainActivity.this)
                                         .load(Integer.valueOf(R.drawable.vina_3vang))
                                         .into((ImageView)MainActivity.this.findViewById(ViewIds.threeYellowImage));
                             } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.sysario.xocdia.doden.MyAppication;
 import com.sysario.xocdia.doden.R;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import base.BaseActivity;
 import base.ViewIds;
@@ -115,7 +115,7 @@ public final class SplashActivity extends BaseActivity {
          }
       }
 
-      ImageLoader.with(this).load(R.drawable.ic_splash).into((ImageView)this.findViewById(ViewIds.splashImage));
+      Glide.with(this).load(R.drawable.ic_splash).into((ImageView)this.findViewById(ViewIds.splashImage));
       // The URL is the stored text followed by native strings and ".txt"; a null application puts
       // the text "null" into it.
       StringBuilder urlBuilder = (new StringBuilder()).append(prefs.getString(this, prefs.keyText()));
