@@ -3,14 +3,13 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import stream.PoolBackedStream;
 
 public final class a {
    /**
@@ -18,7 +17,7 @@ public final class a {
     * for a null stream or when every parser gives -1.
     */
    public static int a(
-      @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull BytePool bytePool
+      @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull ArrayPool arrayPool
    ) throws IOException {
       if (stream == null) {
          return -1;
@@ -27,7 +26,7 @@ public final class a {
          // Streams without mark support are wrapped so that every parser can be rewound to the
          // same starting point.
          if (!stream.markSupported()) {
-            markedStream = new PoolBackedStream(stream, bytePool);
+            markedStream = new RecyclableBufferedInputStream(stream, arrayPool);
          }
 
          // A parser may read up to 5242880 bytes (5 MiB) past the mark; reset is only promised
@@ -40,7 +39,7 @@ public final class a {
 
             int orientation;
             try {
-               orientation = parser.getOrientation(markedStream, bytePool);
+               orientation = parser.getOrientation(markedStream, arrayPool);
             } finally {
                markedStream.reset();
             }
@@ -56,14 +55,14 @@ public final class a {
 
    @NonNull
    public static ImageHeaderParser.ImageType b(
-      @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull BytePool bytePool
+      @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull ArrayPool arrayPool
    ) throws IOException {
       if (stream == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       } else {
          InputStream markedStream = stream;
          if (!stream.markSupported()) {
-            markedStream = new PoolBackedStream(stream, bytePool);
+            markedStream = new RecyclableBufferedInputStream(stream, arrayPool);
          }
 
          markedStream.mark(5242880);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import java.io.ByteArrayInputStream;
@@ -18,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pool.BytePool;
-
 @RunWith(RobolectricTestRunner.class)
 public class ATest {
    // A JPEG whose EXIF (big-endian TIFF) holds one entry: orientation 6
@@ -28,7 +27,7 @@ public class ATest {
          0xFF, 0xD9);
    private static final byte[] PNG = bytes(0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D, 'I', 'H', 'D', 'R',
          0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0);
-   private final BytePool pool = new BytePool();
+   private final ArrayPool pool = new LruArrayPool();
    private final List<String> asked = new ArrayList<>();
 
    private static byte[] bytes(int... values) {
