@@ -16,7 +16,7 @@ public final class a {
     * Asks each parser in list order and returns the first orientation other than -1; returns -1
     * for a null stream or when every parser gives -1.
     */
-   public static int a(
+   public static int getOrientation(
       @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull ArrayPool arrayPool
    ) throws IOException {
       if (stream == null) {
@@ -54,7 +54,7 @@ public final class a {
    }
 
    @NonNull
-   public static ImageHeaderParser.ImageType b(
+   public static ImageHeaderParser.ImageType getType(
       @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream stream, @NonNull ArrayPool arrayPool
    ) throws IOException {
       if (stream == null) {
@@ -88,7 +88,7 @@ public final class a {
    }
 
    @NonNull
-   public static ImageHeaderParser.ImageType c(
+   public static ImageHeaderParser.ImageType getType(
       @NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer
    ) throws IOException {
       if (buffer == null) {

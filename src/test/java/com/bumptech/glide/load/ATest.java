@@ -82,25 +82,25 @@ public class ATest {
 
    @Test
    public void orientationComesFromTheFirstParserThatKnowsIt() throws Exception {
-      assertEquals(6, a.a(this.parsers(), unmarkable(JPEG), this.pool));
+      assertEquals(6, a.getOrientation(this.parsers(), unmarkable(JPEG), this.pool));
       assertEquals(Arrays.asList("none"), this.asked);
-      assertEquals(-1, a.a(this.parsers(), null, this.pool));
-      assertEquals(-1, a.a(Arrays.asList(this.fixed("none", ImageType.UNKNOWN, -1)), new ByteArrayInputStream(JPEG), this.pool));
+      assertEquals(-1, a.getOrientation(this.parsers(), null, this.pool));
+      assertEquals(-1, a.getOrientation(Arrays.asList(this.fixed("none", ImageType.UNKNOWN, -1)), new ByteArrayInputStream(JPEG), this.pool));
    }
 
    @Test
    public void typeComesFromAStreamWithOrWithoutMarkSupport() throws Exception {
-      assertEquals(ImageType.PNG_A, a.b(this.parsers(), new ByteArrayInputStream(PNG), this.pool));
-      assertEquals(ImageType.JPEG, a.b(this.parsers(), unmarkable(JPEG), this.pool));
+      assertEquals(ImageType.PNG_A, a.getType(this.parsers(), new ByteArrayInputStream(PNG), this.pool));
+      assertEquals(ImageType.JPEG, a.getType(this.parsers(), unmarkable(JPEG), this.pool));
       assertEquals(Arrays.asList("none", "none"), this.asked);
-      assertEquals(ImageType.UNKNOWN, a.b(this.parsers(), null, this.pool));
+      assertEquals(ImageType.UNKNOWN, a.getType(this.parsers(), null, this.pool));
    }
 
    @Test
    public void typeComesFromABuffer() throws Exception {
-      assertEquals(ImageType.PNG_A, a.c(this.parsers(), ByteBuffer.wrap(PNG)));
+      assertEquals(ImageType.PNG_A, a.getType(this.parsers(), ByteBuffer.wrap(PNG)));
       assertEquals(Arrays.asList("none"), this.asked);
-      assertEquals(ImageType.UNKNOWN, a.c(this.parsers(), null));
-      assertEquals(ImageType.UNKNOWN, a.c(Arrays.asList(this.fixed("none", ImageType.UNKNOWN, -1)), ByteBuffer.wrap(PNG)));
+      assertEquals(ImageType.UNKNOWN, a.getType(this.parsers(), null));
+      assertEquals(ImageType.UNKNOWN, a.getType(Arrays.asList(this.fixed("none", ImageType.UNKNOWN, -1)), ByteBuffer.wrap(PNG)));
    }
 }
