@@ -15,8 +15,8 @@ import ads.InterstitialAd;
 
 import java.util.Calendar;
 
-import checks.ConstructorMarker;
-import checks.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppConfig;
 import utils.NetworkHelper;
 import utils.PrefsHelper;
@@ -27,7 +27,7 @@ public final class MyAppication extends Application {
     * Set in onCreate; null until the application has been created.
     */
    private static MyAppication instance;
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private AdsModel adsModel;
    private RateReviewModel rateReviewModel;
    private InterstitialAd interstitialAd;
@@ -77,7 +77,7 @@ public final class MyAppication extends Application {
          InterstitialAd ad = this.interstitialAd;
          if (ad != null) {
             Boolean loaded = ad.isLoaded();
-            Preconditions.checkNotNull(loaded);
+            Intrinsics.checkNotNull(loaded);
             if (loaded && prefs.getInt(this, prefs.keyAdCount()) >= 3 && elapsed >= 150000L && this.adEnabled) {
                return true;
             }
@@ -95,11 +95,11 @@ public final class MyAppication extends Application {
       InterstitialAd ad = this.interstitialAd;
       if (ad != null) {
          Boolean loading = ad.isLoading();
-         Preconditions.checkNotNull(loading);
+         Intrinsics.checkNotNull(loading);
          if (!loading) {
             InterstitialAd currentAd = this.interstitialAd;
             Boolean loaded = currentAd == null ? null : currentAd.isLoaded();
-            Preconditions.checkNotNull(loaded);
+            Intrinsics.checkNotNull(loaded);
             if (!loaded) {
                AdRequest request = new AdRequest.Builder().build();
                InterstitialAd targetAd = this.interstitialAd;
@@ -115,7 +115,7 @@ public final class MyAppication extends Application {
 
    @Override
    protected void attachBaseContext(Context base) {
-      Preconditions.checkNotNullParameter(base, "base");
+      Intrinsics.checkNotNullParameter(base, "base");
       super.attachBaseContext(base);
       // MultiDex has to be installed here, before code from secondary dex files is used.
       MultiDex.install(this);
@@ -171,7 +171,7 @@ public final class MyAppication extends Application {
    }
 
    public final void initInterstitial(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Nothing is created while ads are disabled; a later call after re-enabling builds the ad
       // then.
       if (!this.adEnabled) {
@@ -297,7 +297,7 @@ public final class MyAppication extends Application {
     * the next one again needs 3 attempts and 150000 ms.
     */
    public final void showInterstitial(MyAppication.AdCloseListener adCloseListener) {
-      Preconditions.checkNotNullParameter(adCloseListener, "adCloseListener");
+      Intrinsics.checkNotNullParameter(adCloseListener, "adCloseListener");
       PrefsHelper prefs = PrefsHelper.INSTANCE;
       int attempts = prefs.getInt(this, prefs.keyAdCount());
       prefs.putInt(this, prefs.keyAdCount(), attempts + 1);
@@ -327,7 +327,7 @@ public final class MyAppication extends Application {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import base.BaseActivity;
 import base.ViewIds;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppConfig;
 import utils.PrefsHelper;
@@ -27,7 +27,7 @@ public final class SplashActivity extends BaseActivity {
    private boolean launched;
 
    private static final void navigateToMain(SplashActivity activity) {
-      Preconditions.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Intent intent = new Intent(activity, MainActivity.class);
       activity.startActivity(intent);
       activity.finish();
@@ -41,8 +41,8 @@ public final class SplashActivity extends BaseActivity {
 
    @Override
    public void onDataLoaded(String url, String data) {
-      Preconditions.checkNotNullParameter(url, "url");
-      Preconditions.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(data, "data");
       super.onDataLoaded(url, data);
       this.scheduleNavigation();
    }
@@ -95,7 +95,7 @@ public final class SplashActivity extends BaseActivity {
                autoLaunch = null;
             }
 
-            Preconditions.checkNotNull(autoLaunch);
+            Intrinsics.checkNotNull(autoLaunch);
             launchApp.setAutoLaunch(autoLaunch);
          }
 
@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity {
                autoTime = null;
             }
 
-            Preconditions.checkNotNull(autoTime);
+            Intrinsics.checkNotNull(autoTime);
             timeApp.setAutoTime(autoTime);
          }
       }
