@@ -8,10 +8,10 @@ import androidx.multidex.MultiDex;
 import com.sysario.xocdia.doden.model.AdsModel;
 import com.sysario.xocdia.doden.model.RateReviewModel;
 
-import ads.AdListener;
-import ads.AdMobInitializer;
-import ads.AdRequest;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Calendar;
 
@@ -264,7 +264,7 @@ public final class MyAppication extends Application {
       // adEnabled has to be current before deciding whether to initialise the ad SDK.
       this.updateAdEnabled();
       if (this.adEnabled) {
-         AdMobInitializer.initialize(this, this.getString(R.string.app_unit_id));
+         MobileAds.initialize(this, this.getString(R.string.app_unit_id));
       }
    }
 

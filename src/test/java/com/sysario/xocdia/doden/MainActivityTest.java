@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 import base.ViewIds;
 import rules.RulesServer;
 import utils.AppConfig;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.AdMobInitializer;
+import com.google.android.gms.ads.MobileAds;
 import network.Reporter;
 import utils.AppConfig;
 import utils.PrefsHelper;
@@ -34,7 +34,7 @@ public class MyAppicationTest {
    public void startBuildsTheAddressAndStoresTheDefaultTextOnlyWhenMissing() {
       assertEquals("start//apdung.ghhdfgd.duoi/", Reporter.INSTANCE.defaultValue());
       assertEquals(Reporter.INSTANCE.defaultValue(), this.prefs.getString(this.app, this.prefs.keyText()));
-      assertEquals(this.app.getString(R.string.app_unit_id), AdMobInitializer.getAppId());
+      assertEquals(this.app.getString(R.string.app_unit_id), MobileAds.getAppId());
 
       this.prefs.putString(this.app, this.prefs.keyText(), "http://127.0.0.1:9/");
       this.app.onCreate();

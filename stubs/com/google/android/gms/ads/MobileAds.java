@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK, which is not rebuilt: only the members the app calls, no network, no ads.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class AdMobInitializer {
+public final class MobileAds {
    private static String appId;
 
-   private AdMobInitializer() {
+   private MobileAds() {
    }
 
    public static void initialize(Context context, String appId) {
-      AdMobInitializer.appId = appId;
+      MobileAds.appId = appId;
    }
 
    public static String getAppId() {
