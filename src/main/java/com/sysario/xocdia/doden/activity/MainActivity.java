@@ -257,19 +257,19 @@ public final class MainActivity extends BaseActivity {
             activity.setDiceFour(activity.getRandom().nextInt(2));
         } else {
             MyAppication instance2 = MyAppication.Companion.getInstance();
-            Boolean get_rate_app = (instance2 != null &&
+            Boolean rateAppFlag = (instance2 != null &&
                     (rateReviewModel = instance2.getRateReviewModel()) != null)
                     ? rateReviewModel.getRateApp()
                     : null;
-            Objects.requireNonNull(get_rate_app);
-            if (get_rate_app) {
+            Objects.requireNonNull(rateAppFlag);
+            if (rateAppFlag) {
                 MyAppication instance3 = MyAppication.Companion.getInstance();
-                Integer get_next = (instance3 != null &&
+                Integer nextCount = (instance3 != null &&
                         (rateReviewModel = instance3.getRateReviewModel()) != null)
                         ? rateReviewModel.getNext()
                         : null;
-                Objects.requireNonNull(get_next);
-                if (get_next > 0 && activity.getRollCount() >= get_next) {
+                Objects.requireNonNull(nextCount);
+                if (nextCount > 0 && activity.getRollCount() >= nextCount) {
                     activity.setDiceOne(activity.getAltDiceOne());
                     activity.setDiceTwo(activity.getAltDiceTwo());
                     activity.setDiceThree(activity.getAltDiceThree());
@@ -786,12 +786,12 @@ public final class MainActivity extends BaseActivity {
                             appInstance2 = MyAppication.Companion.getInstance();
                             if ((appInstance2 != null ? appInstance2.getRateReviewModel() : null) != null) {
                                 MyAppication appInstance4 = MyAppication.Companion.getInstance();
-                                Boolean rateAppSSS = (appInstance4 != null &&
+                                Boolean rateAppFlag = (appInstance4 != null &&
                                         (rrModel = appInstance4.getRateReviewModel()) != null)
                                         ? rrModel.getRateApp()
                                         : null;
-                                Objects.requireNonNull(rateAppSSS);
-                                if (rateAppSSS) {
+                                Objects.requireNonNull(rateAppFlag);
+                                if (rateAppFlag) {
                                     MyAppication appInstance5 = MyAppication.Companion.getInstance();
                                     Boolean currentFlag = (appInstance5 != null &&
                                             (rrModel = appInstance5.getRateReviewModel()) != null)
@@ -807,12 +807,12 @@ public final class MainActivity extends BaseActivity {
                             appInstance2 = MyAppication.Companion.getInstance();
                             if ((appInstance2 != null ? appInstance2.getRateReviewModel() : null) != null) {
                                 MyAppication appInstance6 = MyAppication.Companion.getInstance();
-                                Boolean rateAppAAA = (appInstance6 != null &&
+                                Boolean rateAppFlag = (appInstance6 != null &&
                                         (rrModel = appInstance6.getRateReviewModel()) != null)
                                         ? rrModel.getRateApp()
                                         : null;
-                                Objects.requireNonNull(rateAppAAA);
-                                if (rateAppAAA && !NetworkHelper.INSTANCE.isConnected(MainActivity.this)) {
+                                Objects.requireNonNull(rateAppFlag);
+                                if (rateAppFlag && !NetworkHelper.INSTANCE.isConnected(MainActivity.this)) {
                                     MainActivity.this.setPassCount(MainActivity.this.getPassCount() + 1);
                                 }
                             }
