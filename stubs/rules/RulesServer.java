@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,7 +30,7 @@ public final class RulesServer implements AutoCloseable {
          Path file = this.root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
          boolean found = file.startsWith(this.root) && Files.isRegularFile(file);
          byte[] body = found ? Files.readAllBytes(file) : new byte[0];
-         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+         exchange.sendResponseHeaders(found ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, found ? body.length : -1);
          try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
          }

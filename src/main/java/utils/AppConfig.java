@@ -1,5 +1,7 @@
 package utils;
 
+import android.text.format.DateUtils;
+
 public final class AppConfig {
    public static final AppConfig INSTANCE = new AppConfig();
 
@@ -13,6 +15,6 @@ public final class AppConfig {
 
    // After this long (one hour) since the last counted ad, the cap of three ads resets
    public final long adIntervalMillis() {
-      return 3600000L;
+      return DateUtils.HOUR_IN_MILLIS;
    }
 }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -216,7 +217,7 @@ public final class MainActivity extends BaseActivity {
             Integer autoTime = timeInstance != null ? timeInstance.getAutoTime() : null;
             Objects.requireNonNull(autoTime);
             // The configured time is in minutes
-            handler.postDelayed(exitTask, autoTime.intValue() * 60000);
+            handler.postDelayed(exitTask, autoTime * DateUtils.MINUTE_IN_MILLIS);
         }
     }
 
@@ -408,14 +409,14 @@ public final class MainActivity extends BaseActivity {
                     Context applicationContext = getApplicationContext();
                     interstitialInstance.initInterstitial(applicationContext);
                 }
-                footer.setVisibility(0);
+                footer.setVisibility(View.VISIBLE);
                 if (this.adView == null) {
                     setupAdBanner();
                 }
                 return;
             }
         }
-        footer.setVisibility(8);
+        footer.setVisibility(View.GONE);
     }
 
     public final void updateDiceImages() {
@@ -963,7 +964,7 @@ public final class MainActivity extends BaseActivity {
             }
             RelativeLayout adContainer = (RelativeLayout)findViewById(ViewIds.adContainer);
             if (adContainer != null) {
-                adContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
             }
             MyAppication appInstance = MyAppication.Companion.getInstance();
             if (appInstance == null) return;
@@ -976,7 +977,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void exitApp() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         } else {
             finish();
