@@ -14,11 +14,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/**
- * Stand-in for the maker's rules server, which can't be had: serves the files under a folder over
- * HTTP on 127.0.0.1, at a port that the system picks. The app asks for
- * <stored text>apdung/quyluat.txt (the native stand-in's names).
- */
 public final class RulesServer implements AutoCloseable {
    private final Path root;
    private final HttpServer server;
