@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 public final class l11 implements s41<h11> {
    private final il1 a;
@@ -28,13 +29,8 @@ public final class l11 implements s41<h11> {
             int scale = batteryIntent.getIntExtra("scale", -1);
             // The level is a fraction of the scale, e.g. level 45 with scale 100 gives 0.45;
             // missing extras read as -1.
-            batteryLevel = (double)level;
-            double scaleValue = (double)scale;
-            Double.isNaN(batteryLevel);
-            Double.isNaN(scaleValue);
-            batteryLevel /= scaleValue;
-            // Status values 2 and 5 are BatteryManager's charging and full states.
-            if (status == 2 || status == 5) {
+            batteryLevel = (double)level / scale;
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                charging = true;
             }
          } else {
