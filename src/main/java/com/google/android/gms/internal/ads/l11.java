@@ -6,21 +6,21 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 public final class l11 implements s41<h11> {
-   private final il1 a;
-   private final Context b;
+   private final il1 executorService;
+   private final Context context;
 
    public l11(il1 executorService, Context context) {
-      this.a = executorService;
-      this.b = context;
+      this.executorService = executorService;
+      this.context = context;
    }
 
    @Override
    public final jl1<h11> a() {
-      // Runs on the executor held in a and returns its pending result.
-      return this.a.b(() -> {
+      // Runs on the executor service and returns its pending result.
+      return this.executorService.b(() -> {
          IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
          // Reads the sticky battery broadcast without registering a receiver
-         Intent batteryIntent = this.b.registerReceiver(null, filter);
+         Intent batteryIntent = this.context.registerReceiver(null, filter);
          boolean charging = false;
          double batteryLevel;
          if (batteryIntent != null) {
