@@ -51,9 +51,8 @@ public final class SplashActivity extends BaseActivity {
    public final void scheduleNavigation() {
       if (!this.launched) {
          this.launched = true;
-         SplashActivity activity = this;
          (new Handler()).postDelayed(() -> {
-            navigateToMain(activity);
+            navigateToMain(this);
          }, 1500L);
       }
    }
