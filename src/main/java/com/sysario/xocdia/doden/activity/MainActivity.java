@@ -68,30 +68,22 @@ public final class MainActivity extends BaseActivity {
         MyAppication instance = MyAppication.Companion.getInstance();
         adViewInstance.setAdUnitId(instance == null ? null : instance.footerID());
 
-        if (adViewInstance != null) {
-            adViewInstance.setAdSize(AdSize.BANNER);
-        }
-
-        if (adViewInstance != null) {
-            adViewInstance.loadAd(adRequest);
-        }
-
-        if (adViewInstance != null) {
-            adViewInstance.setAdListener(new AdListener() {
-                @Override
-                public void onAdLoaded() {
-                    super.onAdLoaded();
-                    int current = PrefsHelper.INSTANCE
-                            .getInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount());
-                    PrefsHelper.INSTANCE
-                            .putInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount(), current + 1);
-                    MainActivity.this.checkAdFrequency();
-                    PrefsHelper.INSTANCE
-                            .putLong(MainActivity.this, PrefsHelper.INSTANCE.keyLastAdTime(),
-                                    Calendar.getInstance().getTimeInMillis());
-                }
-            });
-        }
+        adViewInstance.setAdSize(AdSize.BANNER);
+        adViewInstance.loadAd(adRequest);
+        adViewInstance.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                int current = PrefsHelper.INSTANCE
+                        .getInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount());
+                PrefsHelper.INSTANCE
+                        .putInt(MainActivity.this, PrefsHelper.INSTANCE.keyLaunchCount(), current + 1);
+                MainActivity.this.checkAdFrequency();
+                PrefsHelper.INSTANCE
+                        .putLong(MainActivity.this, PrefsHelper.INSTANCE.keyLastAdTime(),
+                                Calendar.getInstance().getTimeInMillis());
+            }
+        });
 
         ((RelativeLayout)findViewById(ViewIds.adContainer)).addView(adViewInstance);
     }
