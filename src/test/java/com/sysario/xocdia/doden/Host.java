@@ -83,7 +83,7 @@ final class Host {
    }
 
    static String drawable(View root, int id) throws InterruptedException {
-      return drawable((ImageView)root.findViewById(id));
+      return drawable(root.<ImageView>findViewById(id));
    }
 
    /** The resource that Glide shows in the view, by name, once its request is complete. */
